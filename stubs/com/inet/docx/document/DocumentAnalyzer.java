@@ -67,14 +67,14 @@ public class DocumentAnalyzer {
 	public DocumentAnalyzer( XWPFDocumentOwnImpl document ) {
 		this.document = document;
 		CTSectPr section = document.getDocument().getBody().getSectPr();
-		CTPageSz size = section == null ? null : section.getPgSz();
-		CTPageMar margin = section == null ? null : section.getPgMar();
-		layout = new PageLayout( twips( size == null ? null : size.getW(), 12240 ), twips( size == null ? null : size.getH(), 15840 ) );
+		CTPageSz size = section == null || section.getPgSz() == null ? CTPageSz.Factory.newInstance() : section.getPgSz();
+		CTPageMar margin = section == null || section.getPgMar() == null ? CTPageMar.Factory.newInstance() : section.getPgMar();
+		layout = new PageLayout( twips( size.getW(), 12240 ), twips( size.getH(), 15840 ) );
 		double height = Util.convertTwipsToPoint( layout.getPageHeight() );
-		top = Util.convertTwipsToPoint( twips( margin == null ? null : margin.getTop(), 1440 ) );
-		left = Util.convertTwipsToPoint( twips( margin == null ? null : margin.getLeft(), 1440 ) );
-		right = Util.convertTwipsToPoint( layout.getPageWidth() - twips( margin == null ? null : margin.getRight(), 1440 ) );
-		bottom = height - Util.convertTwipsToPoint( twips( margin == null ? null : margin.getBottom(), 1440 ) );
+		top = Util.convertTwipsToPoint( twips( margin.getTop(), 1440 ) );
+		left = Util.convertTwipsToPoint( twips( margin.getLeft(), 1440 ) );
+		right = Util.convertTwipsToPoint( layout.getPageWidth() - twips( margin.getRight(), 1440 ) );
+		bottom = height - Util.convertTwipsToPoint( twips( margin.getBottom(), 1440 ) );
 		footerTop = bottom + (height - bottom) / 4;
 		newPage();
 		for( IBodyElement element : document.getBodyElements() ) {
@@ -106,18 +106,14 @@ public class DocumentAnalyzer {
 		addFrame( "header", document.getHeaderList(), top / 2 );
 		addFrame( "footer", document.getFooterList(), footerTop );
 		target = body;
-		x = left;
-		y = top;
-		lineHeight = 0;
+		startLine( top );
 	}
 
 	private void addFrame( String type, List<? extends XWPFHeaderFooter> frames, double frameTop ) {
 		if( !frames.isEmpty() ) {
 			target = new RenderContainer( type, zOrder++ );
 			body.getRenderObjectList().add( target );
-			x = left;
-			y = frameTop;
-			lineHeight = 0;
+			startLine( frameTop );
 			frames.get( 0 ).getParagraphs().forEach( this::layoutParagraph );
 		}
 	}
@@ -224,8 +220,12 @@ public class DocumentAnalyzer {
 	}
 
 	private void newLine() {
-		y += lineHeight > 0 ? lineHeight : LINE;
+		startLine( y + (lineHeight > 0 ? lineHeight : LINE) );
+	}
+
+	private void startLine( double lineTop ) {
 		x = left;
+		y = lineTop;
 		lineHeight = 0;
 	}
 }
