@@ -120,12 +120,15 @@ public class DocxDocument implements Document {
     
     private void loadDocument() throws IOException {
     	InputStream is = openStream();
-    	XWPFDocumentOwnImpl wordDocument = new XWPFDocumentOwnImpl(is);
+    	DocumentAnalyzer htmlDocument;
+    	try {
+    		XWPFDocumentOwnImpl wordDocument = new XWPFDocumentOwnImpl(is);
     	
-        DocumentAnalyzer htmlDocument = new DocumentAnalyzer(wordDocument);
-
-    	// Close stream as it is no longer used
-    	is.close();
+    		htmlDocument = new DocumentAnalyzer(wordDocument);
+    	} finally {
+    		// Close stream as it is no longer used, also if reading failed
+    		is.close();
+    	}
     	// Caching the pages means the source is parsed only once. This matters for a
     	// RandomAccessRead source, because closing its wrapper stream also closes the
     	// RandomAccessRead.
@@ -236,17 +239,18 @@ public class DocxDocument implements Document {
      * Retrieve a new InputStream.
      *
      * @return stream to the docx document
+     * @throws IOException if the file cannot be opened
      */
-    private InputStream openStream()
+    private InputStream openStream() throws IOException
     {
         // A new stream is opened on every call. If the file cannot be opened, the error is logged
-        // and null is returned.
+        // and thrown on.
         if( file != null ) {
             try {
                 return new FileInputStream( file );
             } catch (IOException e) {
                 Util.LOGGER.error(e);
-                return null;
+                throw e;
             }
         } 
         if( data != null ) {

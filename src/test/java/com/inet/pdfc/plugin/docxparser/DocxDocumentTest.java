@@ -116,6 +116,10 @@ class DocxDocumentTest {
 		Document counted = factory.readDocumentReduced( truncated, "broken.docx", null );
 		assertEquals( -1, counted.getEstimatedPageNum() );
 		assertEquals( 0, counted.getEstimatedPageNum() );
+		File removed = Files.write( Files.createTempFile( "removed", ".docx" ), data ).toFile();
+		Document gone = factory.readDocumentReduced( "removed.docx", removed, null );
+		removed.delete();
+		assertTrue( assertThrows( RuntimeException.class, () -> gone.getPages( null, 0 ) ).getCause() instanceof PdfcException );
 	}
 
 	@Test
