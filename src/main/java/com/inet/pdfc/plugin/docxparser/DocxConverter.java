@@ -1,6 +1,5 @@
 package com.inet.pdfc.plugin.docxparser;
 
-import com.inet.cache.image.SerializableImage;
 import com.inet.docx.document.utilities.Util;
 import com.inet.docx.view.render.RenderContainer;
 import com.inet.docx.view.render.RenderImage;
@@ -34,9 +33,9 @@ public class DocxConverter {
 	// If true, text of control elements is converted too.
 	public static boolean includeControlElements = false;
 	
-	public static void convertObject(RenderObject container, int index, ElementCollector elementCollector) {
+	public static void convertObject(RenderObject renderObject, int index, ElementCollector elementCollector) {
 		
-		if( container instanceof RenderContainer renderContainer) {
+		if( renderObject instanceof RenderContainer renderContainer) {
 			// Collect elements into category if possible
 			StructureElement se = null;
 			// Children take their IDs from a separate collector that starts at ElementID.DUMMY,
@@ -65,16 +64,16 @@ public class DocxConverter {
 				for(DrawableElement ele : childCollector.getElements()) {
 					// Flattened children are stored under the container's z-order, in their own
 					// sorted order.
-					elementCollector.addElement(ele, container.getzOrder() );
+					elementCollector.addElement(ele, renderObject.getzOrder() );
 				}
 			} else {
-				elementCollector.addElement(se, container.getzOrder());
+				elementCollector.addElement(se, renderObject.getzOrder());
 			}
-		} else if( container instanceof RenderText renderText) {
+		} else if( renderObject instanceof RenderText renderText) {
 		    convertText( renderText, index, elementCollector );
-		} else if( container instanceof RenderImage renderImage) {
+		} else if( renderObject instanceof RenderImage renderImage) {
 		    convertImage( renderImage, index, elementCollector );
-		} else if( container instanceof RenderShape renderShape) {
+		} else if( renderObject instanceof RenderShape renderShape) {
 		    convertShape( renderShape, index, elementCollector );
 		}
 	}
@@ -124,25 +123,25 @@ public class DocxConverter {
 	/**
     * Converts a rendered shape to a ShapeElement.
     *
-    * @param shapeElement the rendered shape
+    * @param shape the rendered shape
     * @param index the page index
     * @param elementCollector the collector that receives the element
     */
-   public static void convertShape( RenderShape shapeElement, int index, ElementCollector elementCollector) {
-       Rectangle2D bounds = shapeElement.getShape().getBounds2D();
+   public static void convertShape( RenderShape shape, int index, ElementCollector elementCollector) {
+       Rectangle2D bounds = shape.getShape().getBounds2D();
        // Taking the minimum keeps the origin at the top-left corner even if the width or height is
        // negative. For example, x = 10 with width -4 gives 6.
        double x1 = Math.min( bounds.getX(), bounds.getX() + bounds.getWidth() );
        double y1 = Math.min( bounds.getY(), bounds.getY() + bounds.getHeight() );
-       ShapeElement pdfElement = new ShapeElement( false, index, new Point2D.Double( x1, y1 ),
-                                       shapeElement.getShape(), shapeElement.getStroke(), shapeElement.getStrokePaint(), shapeElement.getFillPaint(), elementCollector.takeNextId() );
+       ShapeElement element = new ShapeElement( false, index, new Point2D.Double( x1, y1 ),
+                                       shape.getShape(), shape.getStroke(), shape.getStrokePaint(), shape.getFillPaint(), elementCollector.takeNextId() );
 
-       elementCollector.addElement( pdfElement, shapeElement.getzOrder());
+       elementCollector.addElement( element, shape.getzOrder());
    }
 	public static void convertImage(RenderImage image, int index, ElementCollector elementCollector) {
 		// Images are skipped with a warning unless the current session is a PdfcSession, because
 		// the image key comes from that session's store.
-		if (!(SessionLocator.exists() && (Object)SessionLocator.getCurrent() instanceof PdfcSession))  {
+		if (!(SessionLocator.exists() && SessionLocator.getCurrent() instanceof PdfcSession))  {
 			Util.LOGGER.warn("Könnte kein Imagekey für das Docx Bild erstellt werden!");
 			return;
 		}
@@ -150,9 +149,8 @@ public class DocxConverter {
 		
 		// Bild-Form erstellen:
         Rectangle2D.Double rect = new Rectangle2D.Double( 0, 0, 1, 1 );
-        SerializableImage imageData = image.getImage();
 
-		Object imageKey = PdfcSession.getStoreMapFromSession().putImage( imageData );
+		Object imageKey = PdfcSession.getStoreMapFromSession().putImage( image.getImage() );
 		// Mapping the unit square through the image transform gives the placed outline. For
 		// example, a scale of 100 by 50 with a translation of (20, 30) covers (20, 30) to (120,
 		// 80).
