@@ -120,11 +120,9 @@ public class DocxDocument implements Document {
     
     private void loadDocument() throws IOException {
     	InputStream is = openStream();
-    	DocumentAnalyzer htmlDocument;
+    	DocumentAnalyzer analyzer;
     	try {
-    		XWPFDocumentOwnImpl wordDocument = new XWPFDocumentOwnImpl(is);
-    	
-    		htmlDocument = new DocumentAnalyzer(wordDocument);
+    		analyzer = new DocumentAnalyzer(new XWPFDocumentOwnImpl(is));
     	} finally {
     		// Close stream as it is no longer used, also if reading failed
     		is.close();
@@ -132,7 +130,7 @@ public class DocxDocument implements Document {
     	// Caching the pages means the source is parsed only once. This matters for a
     	// RandomAccessRead source, because closing its wrapper stream also closes the
     	// RandomAccessRead.
-    	pages = htmlDocument.getPages();
+    	pages = analyzer.getPages();
     }
     /**
      * Get the rendered pages of the document, loading the document on first use.
@@ -260,19 +258,19 @@ public class DocxDocument implements Document {
         return new InputStream()
         {
             @Override
-            public void close() throws java.io.IOException {
+            public void close() throws IOException {
                 randomAccess.close();
             }
             @Override
-            public int read(byte[] b, int off, int len) throws java.io.IOException {
+            public int read(byte[] b, int off, int len) throws IOException {
                 return randomAccess.read(b, off, len);
             }
             @Override
-            public int read(byte[] b) throws java.io.IOException {
+            public int read(byte[] b) throws IOException {
                 return randomAccess.read(b);
             }
             @Override
-            public int read() throws java.io.IOException {
+            public int read() throws IOException {
                 return randomAccess.read();
             }
         };
