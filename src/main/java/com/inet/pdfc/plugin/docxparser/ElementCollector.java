@@ -22,8 +22,7 @@ public class ElementCollector {
 	    if ( order < 1 ) {
 	        order = 1;
 	    }
-        LinkedList<DrawableElement> list = elementsByOrder.computeIfAbsent( order, k -> new LinkedList<>() );
-        list.add( element );
+        elementsByOrder.computeIfAbsent( order, k -> new LinkedList<>() ).add( element );
 	}
 	/**
 	 * Elements are returned in ascending order, and in insertion order within the same order. For
@@ -34,8 +33,8 @@ public class ElementCollector {
 	    List<Long> orderKeys = new ArrayList<>( elementsByOrder.keySet() );
 	    Collections.sort( orderKeys );
 	    
-	    for ( Long keys : orderKeys) {
-	        ret.addAll( elementsByOrder.get( keys ) );
+	    for ( Long order : orderKeys) {
+	        ret.addAll( elementsByOrder.get( order ) );
 	    }
 	    
 	    return ret;
