@@ -27,9 +27,9 @@ public interface DocumentFactory {
 
 	boolean canRead( String userFileName, RandomAccessRead document );
 
-	Document readDocumentReduced( byte[] head, String userFileName, String password, FEATURE... additionalFeatures ) throws PasswordException, PdfcException;
+	Document readDocumentReduced( byte[] data, String userFileName, String password, FEATURE... additionalFeatures ) throws PasswordException, PdfcException;
 
-	Document readDocumentReduced( String userFileName, File data, String password, FEATURE... additionalFeatures ) throws PasswordException, PdfcException;
+	Document readDocumentReduced( String userFileName, File document, String password, FEATURE... additionalFeatures ) throws PasswordException, PdfcException;
 
 	Document readDocumentReduced( String userFileName, RandomAccessRead document, String password, FEATURE... additionalFeatures ) throws PasswordException, PdfcException;
 }

@@ -19,7 +19,7 @@ public class DocxDocumentFactory implements DocumentFactory {
 
 	@Override
 	public String getDocumentTypeName(Locale locale) {
-		return (DocXParserPlugin.MSG_INTERNAL.getMsg(locale, "plugin.docx.docname"));
+		return DocXParserPlugin.MSG_INTERNAL.getMsg(locale, "plugin.docx.docname");
 	}
 
 	@Override
@@ -65,13 +65,13 @@ public class DocxDocumentFactory implements DocumentFactory {
 	}
 
 	@Override
-	public Document readDocumentReduced(byte[] head, String userFileName, String password, FEATURE... additionalFeatures) throws DocumentFactory.PasswordException, PdfcException {
-		return new DocxDocument(head, userFileName, password);
+	public Document readDocumentReduced(byte[] data, String userFileName, String password, FEATURE... additionalFeatures) throws DocumentFactory.PasswordException, PdfcException {
+		return new DocxDocument(data, userFileName, password);
 	}
 
 	@Override
-	public Document readDocumentReduced(String userFileName, File data, String password, FEATURE... additionalFeatures) throws DocumentFactory.PasswordException, PdfcException {
-        return new DocxDocument( data, password );
+	public Document readDocumentReduced(String userFileName, File document, String password, FEATURE... additionalFeatures) throws DocumentFactory.PasswordException, PdfcException {
+        return new DocxDocument( document, password );
 	}
 
 	@Override
